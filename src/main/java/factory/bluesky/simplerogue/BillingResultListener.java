@@ -1,0 +1,5 @@
+package factory.bluesky.simplerogue;
+
+public interface BillingResultListener {
+    void onBillingStatusChange();
+}
