@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        mRootView = (ConstraintLayout) inflater.inflate(R.layout_2.fragment_base, container, false);
+        mRootView = (ConstraintLayout) inflater.inflate(R.layout.fragment_base, container, false);
         return mRootView;
     }
 

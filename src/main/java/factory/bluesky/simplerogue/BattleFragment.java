@@ -173,7 +173,7 @@ public class BattleFragment extends Fragment {
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View rootView = inflater.inflate(R.layout_2.fragment_battle, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_battle, container, false);
         mRootView = (ConstraintLayout) rootView;
 
 

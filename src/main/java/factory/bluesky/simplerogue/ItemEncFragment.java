@@ -72,7 +72,7 @@ public class ItemEncFragment extends Fragment implements BillingResultListener {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(R.layout_2.fragment_itemenc, container, false);
+        View view = inflater.inflate(R.layout.fragment_itemenc, container, false);
 
         return view;
     }
@@ -225,7 +225,7 @@ public class ItemEncFragment extends Fragment implements BillingResultListener {
             }
         }
 
-        adapter =  new ItemEncListAdapter(mMain, R.layout_2.layout_listviewitemenc, mEncItems);
+        adapter =  new ItemEncListAdapter(mMain, R.layout.layout_listviewitemenc, mEncItems);
         mListViewItem.setAdapter(adapter);
 
         //課金されている場合

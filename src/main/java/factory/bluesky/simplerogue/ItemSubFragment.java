@@ -64,7 +64,7 @@ public class ItemSubFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		return inflater.inflate(R.layout_2.fragment_itemsub, container, false);
+		return inflater.inflate(R.layout.fragment_itemsub, container, false);
 	}
 
 	@Override

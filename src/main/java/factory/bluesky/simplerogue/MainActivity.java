@@ -91,7 +91,7 @@ public class MainActivity extends FragmentActivity
 		// 言語コードを未設定に戻す
 		DataUtil.langcode = -1;
 
-		setContentView( R.layout_2.activity_main );
+		setContentView( R.layout.activity_main );
 
 		// The billing check, and with it the title screen, runs only on a fresh start. On
 		// recreation the fragment manager restores the earlier screens by itself.

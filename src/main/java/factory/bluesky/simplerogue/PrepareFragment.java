@@ -68,7 +68,7 @@ public class PrepareFragment extends Fragment {
         // container itself.
         super.onCreateView(inflater, container, savedInstanceState);
         // レイアウトファイルからビューを作成
-        return inflater.inflate(R.layout_2.fragment_prepare, container, false);
+        return inflater.inflate(R.layout.fragment_prepare, container, false);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PrepareFragment extends Fragment {
             mDungeons.add(StringMaster.Message.getString(StringMaster.Message.Dungeon_Dungeon));
         if ((mMain.dataManager.getCollection() & GameMaster.CollectionData.Collection7.bit) != 0)
             mDungeons.add(StringMaster.Message.getString(StringMaster.Message.Dungeon_World));
-        spinnerAdapterDungeon = new SpinnerAdapter(mMain, R.layout_2.layout_spinner, mDungeons);
+        spinnerAdapterDungeon = new SpinnerAdapter(mMain, R.layout.layout_spinner, mDungeons);
         mSpinnerDungeon = (Spinner)view.findViewById(R.id.spinnerPrepareDungeon);
         mSpinnerDungeon.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -138,7 +138,7 @@ public class PrepareFragment extends Fragment {
         mJobs.add(StringMaster.Message.getString(StringMaster.Message.Job_Priest));
         mJobs.add(StringMaster.Message.getString(StringMaster.Message.Job_Theif));
         mJobs.add(StringMaster.Message.getString(StringMaster.Message.Job_Magician));
-        spinnerAdapterJob = new SpinnerAdapter(mMain, R.layout_2.layout_spinner, mJobs);
+        spinnerAdapterJob = new SpinnerAdapter(mMain, R.layout.layout_spinner, mJobs);
         mSpinnerJob = (Spinner)view.findViewById(R.id.spinnerPrepareJob);
         mSpinnerJob.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -106,7 +106,7 @@ public class QuestFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        mRootView = (ConstraintLayout)inflater.inflate(R.layout_2.fragment_quest, container, false);
+        mRootView = (ConstraintLayout)inflater.inflate(R.layout.fragment_quest, container, false);
         return mRootView;
     }
 
@@ -2912,7 +2912,7 @@ public class QuestFragment extends Fragment {
         mMain.gameManager.mCharMain.advanceActiveSkill(25);
         // バフ処理
         int runOutBuff = 0;
-        runOutBuff = mMain.gameManager.mCharMain.advanceActiveBuff(20);
+        runOutBuff = mMain.gameManager.mCharMain.advanceActiveBuff((char) 20);
         if(runOutBuff != 0){
             updateQuestStatusText(StringMaster.Message.getFormatString(StringMaster.Message.Format02_RunOutBuff, mMain.gameManager.mCharMain.getName(),GameMaster.BuffData.getBuffString(runOutBuff)));
         }

@@ -50,7 +50,7 @@ public class ResultSubFragment extends Fragment {
         // the container itself.
         super.onCreateView(inflater,container, savedInstanceState);
         // 表示定義
-        View view = inflater.inflate(R.layout_2.fragment_resultsub,container, false);
+        View view = inflater.inflate(R.layout.fragment_resultsub,container, false);
 
         return view;
     }

@@ -37,7 +37,7 @@ public class StatusFragment extends Fragment{
         super.onCreateView(inflater,container, savedInstanceState);
 
         // 表示定義
-        View view = inflater.inflate(R.layout_2.fragment_status,container, false);
+        View view = inflater.inflate(R.layout.fragment_status,container, false);
 
         return view;
     }

@@ -72,7 +72,7 @@ public class WarehouseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        return inflater.inflate(R.layout_2.fragment_warehouse, container, false);
+        return inflater.inflate(R.layout.fragment_warehouse, container, false);
     }
 
     @Override
@@ -457,10 +457,10 @@ public class WarehouseFragment extends Fragment {
     private void setAdapter() {
         switch (mDispMode) {
             case Mybag:
-                adapter = new GenerateItemListAdapter(mMain, R.layout_2.layout_listviewitem, mMyBag);
+                adapter = new GenerateItemListAdapter(mMain, R.layout.layout_listviewitem, mMyBag);
                 break;
             default:
-                adapter = new GenerateItemListAdapter(mMain, R.layout_2.layout_listviewitem, mWareHouse);
+                adapter = new GenerateItemListAdapter(mMain, R.layout.layout_listviewitem, mWareHouse);
                 break;
         }
         mListViewWarehouse.setAdapter(adapter);
