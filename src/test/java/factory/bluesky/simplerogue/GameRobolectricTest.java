@@ -3,15 +3,23 @@ package factory.bluesky.simplerogue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 /**
  * Starts the game as the host would: MainActivity built by Robolectric, the start-up purchase
@@ -56,6 +64,53 @@ public abstract class GameRobolectricTest {
         } while (System.currentTimeMillis() < end);
         assertNotNull("no fragment " + tag, null);
         return null;
+    }
+
+    /** From a fresh start to the base camp: the title's tap with no quest saved. */
+    protected BaseFragment openBase() {
+        startGame();
+        ((TitleFragment)fragment("titleFragment")).getView().performClick();
+        return waitForFragment("baseFragment");
+    }
+
+    /** Back to the title and in again, so the base screen is made anew from the data. */
+    protected BaseFragment reopenBase(BaseFragment base) {
+        click(base, R.id.buttonBaseReturnTitle);
+        click(waitForFragment("titleFragment").getView());
+        return waitForFragment("baseFragment");
+    }
+
+    /** Clicks a view, then runs what it posted and lets the screens' 500 ms double-tap guard pass. */
+    protected void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(Fragment fragment, int id) {
+        click(fragment.getView().findViewById(id));
+    }
+
+    protected String text(Fragment fragment, int id) {
+        return ((TextView)fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    protected Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A button of the latest dialog: the screens use both the framework's and the v7 AlertDialog. */
+    protected Button dialogButton(int which) {
+        Dialog dialog = latestDialog();
+        return dialog instanceof AlertDialog ? ((AlertDialog)dialog).getButton(which)
+                : ((android.app.AlertDialog)dialog).getButton(which);
+    }
+
+    protected String dialogMessage() {
+        return ((TextView)latestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     protected Fragment fragment(String tag) {
