@@ -536,7 +536,7 @@ public class BattleFragment extends Fragment {
         }
 
         int realVal = mEnemy.changeHp(-damageVal);
-        if (realVal > 0) {
+        if (realVal < 0) {
             mMain.mQuestFragment.updateQuestStatusText(StringMaster.Message.getFormatString(StringMaster.Message.Format02_BattleDamage, mEnemy.getName(), Integer.toString(Math.abs(realVal))));
         }
 

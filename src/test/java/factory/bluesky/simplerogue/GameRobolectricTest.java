@@ -11,12 +11,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -36,6 +38,17 @@ public abstract class GameRobolectricTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
+    /**
+     * Ends the activity as Android would. A running battle's AsyncTask loops until the battle
+     * pauses, and it would hold AsyncTask's one serial thread for the next test's billing check.
+     */
+    @After
+    public void tearDownHost() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** Builds MainActivity and waits until the title shows. */
     protected MainActivity startGame() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -44,22 +57,29 @@ public abstract class GameRobolectricTest {
         return activity;
     }
 
-    /** Runs the main looper until the fragment with that tag is added (AsyncTasks run on a real thread). */
+    /**
+     * Runs the main looper one task at a time until the fragment with that tag is added and has
+     * its view, so a screen that goes away by itself is seen while it shows. AsyncTasks run on a
+     * real thread, so an empty queue is waited on.
+     */
     protected <T extends Fragment> T waitForFragment(String tag) {
         long end = System.currentTimeMillis() + 5000;
-        Fragment fragment;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
             if (fragment != null && fragment.isAdded() && fragment.getView() != null) {
                 @SuppressWarnings("unchecked")
                 T found = (T)fragment;
                 return found;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            if (!looper.isIdle() || !looper.getNextScheduledTaskTime().isZero()) {
+                looper.runOneTask();
+            } else {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         } while (System.currentTimeMillis() < end);
         assertNotNull("no fragment " + tag, null);
@@ -71,6 +91,70 @@ public abstract class GameRobolectricTest {
         startGame();
         ((TitleFragment)fragment("titleFragment")).getView().performClick();
         return waitForFragment("baseFragment");
+    }
+
+    /** From the base camp through the prepare screen's Start and Yes, as a player starts a quest. */
+    protected QuestFragment startQuest(int jobPosition) {
+        click(openBase(), R.id.buttonBaseStart);
+        PrepareFragment prepare = waitForFragment("prepareFragment");
+        ((android.widget.Spinner)prepare.getView().findViewById(R.id.spinnerPrepareJob)).setSelection(jobPosition);
+        idle();
+        click(prepare, R.id.buttonPrepareStart);
+        dialogButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return waitForFragment("questFragment");
+    }
+
+    protected QuestInfo info() {
+        return activity.gameManager.mInfo;
+    }
+
+    protected Character heroine() {
+        return activity.gameManager.mCharMain;
+    }
+
+    /** Starts a quest and waits until its first floor overlay has gone. */
+    protected QuestFragment playQuest() {
+        QuestFragment quest = startQuest(0);
+        waitForFragment("transitionFragment");
+        pass(2500);
+        return quest;
+    }
+
+    /** Deals the first card as given and chooses it; the walk ends and the step is applied. */
+    protected void chooseCard(QuestFragment quest, QuestFragment.SelectorKind kind, int rank) {
+        info().mSelector[0] = kind;
+        info().mSelectorRank[0] = rank;
+        click(quest, R.id.iBtnQuestSelector1);
+        runUntil("the step", () -> quest.getQuestStatus() != QuestFragment.QuestStatus.Animation);
+    }
+
+    protected String lastLine() {
+        return info().mQuestStatus.getLast();
+    }
+
+    /** Runs the main looper, waiting on background threads, until the condition holds. */
+    protected void runUntil(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("never: " + what);
+            }
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            if (!looper.isIdle() || !looper.getNextScheduledTaskTime().isZero()) {
+                looper.runOneTask();
+            } else {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper, so animations and delayed posts run. */
+    protected void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Back to the title and in again, so the base screen is made anew from the data. */
