@@ -381,6 +381,10 @@ public class ItemFragment extends Fragment implements DialogListener {
                 // ここで削除
                 GenerateItem generateItem = iterator.next();
                 if (generateItem.name == "***削除するアイテム***") {
+                    // An equipped item leaves its slot too, as a single dispose does.
+                    if (generateItem.isEquip) {
+                        mMain.gameManager.mCharMain.removeCurrentEquipItem(generateItem.baseItem.kind);
+                    }
                     // Removing through the iterator keeps the traversal valid while the list
                     // shrinks.
                     iterator.remove();
