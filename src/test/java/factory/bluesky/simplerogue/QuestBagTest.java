@@ -241,6 +241,8 @@ public class QuestBagTest extends GameRobolectricTest {
         assertEquals(300, activity.dataManager.getMoney());
         ResultInfo result = activity.dataManager.getResults().get(0);
         assertEquals(QuestFragment.QuestResult.Return, result.mQuestResult);
+        // Floor 1 × 20, no progress, 300 money / 100; the wing is used up, so no items count.
+        assertEquals(23, result.mScore);
         assertEquals(result.mDesc, text(detail, R.id.textResultSubResult));
         // Kept: the activity's stop saves it.
         controller.pause().stop().destroy();

@@ -64,6 +64,13 @@ public class QuestTest extends GameRobolectricTest {
         chooseCard(quest, QuestFragment.SelectorKind.Blank, 1);
         assertNotEquals(before, lastLine());
         assertEquals(QuestFragment.QuestStatus.Wait, quest.getQuestStatus());
+
+        // A touch released inside the log goes on like a tap on the scene.
+        android.view.View log = quest.getView().findViewById(R.id.scrollText);
+        log.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        log.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(QuestFragment.QuestStatus.Idle, quest.getQuestStatus());
     }
 
     @Test
@@ -75,20 +82,39 @@ public class QuestTest extends GameRobolectricTest {
         assertNotNull(waitForFragment("battleFragment"));
     }
 
-    @Test
-    public void zeroHpEndsTheQuestWithTheResultOnTheBase() {
-        QuestFragment quest = playQuest();
-        heroine().mBase.mHp = 1;
-        heroine().mBase.mMaxhp = 1;
+    /** Brings HP to zero after a step; the next tap ends the quest. */
+    private void die(QuestFragment quest) {
         chooseCard(quest, QuestFragment.SelectorKind.Gold, 1);
-        heroine().changeHp(-1);
+        heroine().changeHp(-heroine().mBase.mHp);
         click(quest, R.id.imageView);
         waitForFragment("resultSubFragment");
+    }
+
+    @Test
+    public void zeroHpEndsTheQuestWithTheResultOnTheBaseAndTheWorldTakesTheBag() {
+        QuestFragment quest = playQuest();
+        info().mDungeon = QuestFragment.QuestDungeon.World;
+        heroine().addItemList(new GenerateItem(GameMaster.ItemData.Potion, 1, false));
+        heroine().addItemList(new GenerateItem(GameMaster.ItemData.Antidote, 1, false));
+        die(quest);
         assertNotNull(fragment("baseFragment"));
         assertNotNull(fragment("resultFragment"));
         assertNull(fragment("questFragment"));
         assertEquals(1, activity.dataManager.getResults().size());
         assertEquals(QuestFragment.QuestResult.Damage, activity.dataManager.getResults().get(0).mQuestResult);
         assertEquals(QuestFragment.QuestStatus.End, info().mStatus);
+        assertTrue(heroine().getItemList().isEmpty());
+        assertEquals(0, heroine().getMoney());
+    }
+
+    @Test
+    public void luckyCharmKeepsTheBagOnDeath() {
+        QuestFragment quest = playQuest();
+        info().mDungeon = QuestFragment.QuestDungeon.World;
+        heroine().addItemList(new GenerateItem(GameMaster.ItemData.Potion, 1, false));
+        heroine().addItemList(new GenerateItem(GameMaster.ItemData.LuckyCharm, 1, false));
+        die(quest);
+        assertEquals(1, heroine().getItemList().size());
+        assertEquals(GameMaster.ItemData.Potion, heroine().getItemList().get(0).baseItem);
     }
 }
