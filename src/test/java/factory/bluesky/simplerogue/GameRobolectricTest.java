@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.billingclient.api.OwnedPurchases;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ public abstract class GameRobolectricTest {
      */
     @After
     public void tearDownHost() {
+        OwnedPurchases.clear();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
