@@ -80,6 +80,9 @@ public class BattleTest extends GameRobolectricTest {
         QuestFragment quest = playQuest();
         BattleFragment battle = startBattle(quest, 1);
         heroine().mBase.mCurWait = 1;
+        // x4, so a missed blow is soon tried again.
+        click(battle, R.id.buttonBattleSpeed);
+        click(battle, R.id.buttonBattleSpeed);
         waitForEnd();
         assertEquals(BattleFragment.EndStatus.Growth, battleInfo().mEndStatus);
 

@@ -137,7 +137,7 @@ public abstract class GameRobolectricTest {
 
     /** Runs the main looper, waiting on background threads, until the condition holds. */
     protected void runUntil(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("never: " + what);

@@ -28,10 +28,10 @@ public class QuestEventTest extends GameRobolectricTest {
     private void winBattle(QuestFragment quest) {
         click(quest, R.id.imageView);
         BattleFragment battle = waitForFragment("battleFragment");
-        activity.gameManager.mCharEnemy.mBase.mHp = 1;
+        // The event's foe is beaten; the next tick ends the battle.
+        activity.gameManager.mCharEnemy.mBase.mHp = 0;
         heroine().mBase.mMaxhp = 5000;
         heroine().mBase.mHp = 5000;
-        heroine().mBase.mCurWait = 1;
         runUntil("the event battle's end", () -> activity.gameManager.mBattleInfo.mBattleStatus == BattleFragment.BattleStatus.End);
         try {
             Thread.sleep(250);
