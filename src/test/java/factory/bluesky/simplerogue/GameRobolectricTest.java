@@ -1,6 +1,5 @@
 package factory.bluesky.simplerogue;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -62,31 +61,15 @@ public abstract class GameRobolectricTest {
 
     /**
      * Runs the main looper one task at a time until the fragment with that tag is added and has
-     * its view, so a screen that goes away by itself is seen while it shows. AsyncTasks run on a
-     * real thread, so an empty queue is waited on.
+     * its view, so a screen that goes away by itself is seen while it shows.
      */
+    @SuppressWarnings("unchecked")
     protected <T extends Fragment> T waitForFragment(String tag) {
-        long end = System.currentTimeMillis() + 5000;
-        do {
+        runUntil("the fragment " + tag, () -> {
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
-            if (fragment != null && fragment.isAdded() && fragment.getView() != null) {
-                @SuppressWarnings("unchecked")
-                T found = (T)fragment;
-                return found;
-            }
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            if (!looper.isIdle() || !looper.getNextScheduledTaskTime().isZero()) {
-                looper.runOneTask();
-            } else {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        } while (System.currentTimeMillis() < end);
-        assertNotNull("no fragment " + tag, null);
-        return null;
+            return fragment != null && fragment.isAdded() && fragment.getView() != null;
+        });
+        return (T)activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** From a fresh start to the base camp: the title's tap with no quest saved. */
@@ -135,7 +118,10 @@ public abstract class GameRobolectricTest {
         return info().mQuestStatus.getLast();
     }
 
-    /** Runs the main looper, waiting on background threads, until the condition holds. */
+    /**
+     * Runs the main looper one task at a time, waiting on background threads (AsyncTasks run on
+     * real ones), until the condition holds.
+     */
     protected void runUntil(String what, java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
