@@ -16,10 +16,6 @@ import java.util.List;
 
 /** How to play, collection and results, opened from the base camp. */
 public class BaseCampScreensTest extends GameRobolectricTest {
-    private static String msg(StringMaster.Message message) {
-        return StringMaster.Message.getString(message);
-    }
-
     private Fragment openFromBase(int button, String tag) {
         click(openBase(), button);
         return waitForFragment(tag);
@@ -131,7 +127,7 @@ public class BaseCampScreensTest extends GameRobolectricTest {
         idle();
         assertEquals(java.util.Arrays.asList(999), scores(list));
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapRow(list, 0);
         Fragment detail = waitForFragment("resultSubFragment");
         assertEquals(msg(StringMaster.Message.Dungeon_Dungeon), text(detail, R.id.textResultSubDungeon));
         assertEquals("999", text(detail, R.id.textResultSubScore));
@@ -157,7 +153,7 @@ public class BaseCampScreensTest extends GameRobolectricTest {
         activity.dataManager.setResults(result(QuestFragment.QuestDungeon.Tower, 5, "2026/01/01 00:00:00"));
         click(base, R.id.buttonBaseShowResult);
         ListView list = waitForFragment("resultFragment").getView().findViewById(R.id.listViewResult);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapRow(list, 0);
         click(waitForFragment("resultSubFragment"), R.id.buttonResultSubClose);
         assertNull(fragment("resultSubFragment"));
         assertNotNull(fragment("resultFragment"));

@@ -19,10 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaseCampTest extends GameRobolectricTest {
-    private static String msg(StringMaster.Message message) {
-        return StringMaster.Message.getString(message);
-    }
-
     @Test
     public void baseOpensEachScreenOverItAndItsCloseRemovesIt() {
         BaseFragment base = openBase();
@@ -137,7 +133,7 @@ public class BaseCampTest extends GameRobolectricTest {
     @Test
     public void worldWithItemsInTheBagShowsTheAlertInsteadOfStarting() {
         PrepareFragment prepare = openPrepare(GameMaster.CollectionData.Collection7.bit);
-        activity.gameManager.mCharMain.addItemList(new GenerateItem(GameMaster.ItemData.Potion, 1, false));
+        activity.gameManager.mCharMain.addItemList(item(GameMaster.ItemData.Potion));
         ((Spinner)prepare.getView().findViewById(R.id.spinnerPrepareDungeon)).setSelection(1);
         idle();
         click(prepare, R.id.buttonPrepareStart);

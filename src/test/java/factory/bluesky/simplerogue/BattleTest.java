@@ -24,17 +24,6 @@ public class BattleTest extends GameRobolectricTest {
         return waitForFragment("battleFragment");
     }
 
-    /** Waits for the battle's end and for its tick thread's last tick, as a player's tap would. */
-    private void waitForEnd() {
-        runUntil("the battle's end", () -> battleInfo().mBattleStatus == BattleFragment.BattleStatus.End);
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        idle();
-    }
-
     private String startButtonText(BattleFragment battle) {
         return text(battle, R.id.buttonBattleStart);
     }
@@ -83,7 +72,7 @@ public class BattleTest extends GameRobolectricTest {
         // x4, so a missed blow is soon tried again.
         click(battle, R.id.buttonBattleSpeed);
         click(battle, R.id.buttonBattleSpeed);
-        waitForEnd();
+        waitForBattleEnd();
         assertEquals(BattleFragment.EndStatus.Growth, battleInfo().mEndStatus);
 
         click(battle.getView());
@@ -108,7 +97,7 @@ public class BattleTest extends GameRobolectricTest {
         QuestFragment quest = playQuest();
         BattleFragment battle = startBattle(quest, 5000);
         heroine().mBase.mHp = 0;
-        waitForEnd();
+        waitForBattleEnd();
         click(battle.getView());
         waitForFragment("resultSubFragment");
         assertNull(fragment("questFragment"));
@@ -118,13 +107,13 @@ public class BattleTest extends GameRobolectricTest {
     @Test
     public void damageItemInBattleWritesItsDamageLine() {
         QuestFragment quest = playQuest();
-        heroine().addItemList(new GenerateItem(GameMaster.ItemData.FireBoltScroll, 1, false));
+        heroine().addItemList(item(GameMaster.ItemData.FireBoltScroll));
         startBattle(quest, 5000);
         click(quest, R.id.imageButtonShowItem);
         ItemFragment bag = waitForFragment("itemFragment");
         assertEquals(BattleFragment.BattleStatus.Stop, battleInfo().mBattleStatus);
         android.widget.ListView list = bag.getView().findViewById(R.id.listViewItem);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapRow(list, 0);
         click(bag, R.id.buttonItemAction);
         String damage = StringMaster.Message.getFormatString(StringMaster.Message.Format02_BattleDamage,
                 activity.gameManager.mCharEnemy.getName(), Integer.toString(5000 - activity.gameManager.mCharEnemy.mBase.mHp));

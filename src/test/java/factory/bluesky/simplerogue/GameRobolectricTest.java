@@ -141,6 +141,31 @@ public abstract class GameRobolectricTest {
         }
     }
 
+    /** Waits for the battle's end and for its tick thread's last tick, as a player's tap would. */
+    protected void waitForBattleEnd() {
+        runUntil("the battle's end", () -> activity.gameManager.mBattleInfo.mBattleStatus == BattleFragment.BattleStatus.End);
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        idle();
+    }
+
+    /** Taps a row of a list, as its screen's click listener sees it. */
+    protected void tapRow(android.widget.ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    protected static String msg(StringMaster.Message message) {
+        return StringMaster.Message.getString(message);
+    }
+
+    protected static GenerateItem item(GameMaster.ItemData data) {
+        return new GenerateItem(data, 1, false);
+    }
+
     /** Lets time pass on the main looper, so animations and delayed posts run. */
     protected void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -88,7 +88,7 @@ public class ItemEncyclopediaTest extends GameRobolectricTest {
         assertEquals("1/" + list.getAdapter().getCount(), text(enc, R.id.textItemEncCount));
         assertEquals(View.VISIBLE, enc.getView().findViewById(R.id.buttonItemEncGenerate).getVisibility());
 
-        list.performItemClick(null, potion, potion);
+        tapRow(list, potion);
         click(enc, R.id.buttonItemEncGenerate);
         assertEquals(1, activity.dataManager.getWareHouseItem().size());
         assertEquals(GameMaster.ItemData.Potion, activity.dataManager.getWareHouseItem().get(0).baseItem);
@@ -96,16 +96,16 @@ public class ItemEncyclopediaTest extends GameRobolectricTest {
 
         // Too little money now, and then a full warehouse, each show their warning.
         latestDialog().dismiss();
-        list.performItemClick(null, potion, potion);
+        tapRow(list, potion);
         assertEquals(StringMaster.Message.getString(StringMaster.Message.ItemEnc_NotEnoughMoney), text(enc, R.id.textItemEncWarning));
         click(enc, R.id.buttonItemEncGenerate);
         assertEquals(1, activity.dataManager.getWareHouseItem().size());
 
         activity.dataManager.setMoney(GameMaster.ItemData.Potion.price);
         while (activity.dataManager.getWareHouseItem().size() < DataManager.WAREHOUSE_ITEM_MAX) {
-            activity.dataManager.getWareHouseItem().add(new GenerateItem(GameMaster.ItemData.Potion, 1, false));
+            activity.dataManager.getWareHouseItem().add(item(GameMaster.ItemData.Potion));
         }
-        list.performItemClick(null, potion, potion);
+        tapRow(list, potion);
         assertEquals(StringMaster.Message.getString(StringMaster.Message.ItemEnc_WarehouseFull), text(enc, R.id.textItemEncWarning));
         click(enc, R.id.buttonItemEncGenerate);
         assertEquals(DataManager.WAREHOUSE_ITEM_MAX, activity.dataManager.getWareHouseItem().size());

@@ -29,13 +29,13 @@ public class LifeTest extends GameRobolectricTest {
     public void savesComeBackInANewActivityWithTheUnfinishedQuest() {
         startQuest(0);
         activity.dataManager.setMoney(777);
-        activity.dataManager.getWareHouseItem().add(new GenerateItem(GameMaster.ItemData.Antidote, 1, false));
+        activity.dataManager.getWareHouseItem().add(item(GameMaster.ItemData.Antidote));
         ResultInfo result = new ResultInfo();
         result.mScore = 42;
         activity.dataManager.setResults(result);
         activity.dataManager.setCollection(GameMaster.CollectionData.Collection1.bit | GameMaster.CollectionData.Collection6.bit);
         info().mFloor = 7;
-        heroine().addItemList(new GenerateItem(GameMaster.ItemData.Potion, 1, false));
+        heroine().addItemList(item(GameMaster.ItemData.Potion));
         leave();
 
         startGame();

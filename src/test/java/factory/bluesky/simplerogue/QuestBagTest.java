@@ -15,10 +15,6 @@ import org.junit.Test;
 
 /** The bag, status, shop and interrupt of a quest in play. */
 public class QuestBagTest extends GameRobolectricTest {
-    private static GenerateItem item(GameMaster.ItemData data) {
-        return new GenerateItem(data, 1, false);
-    }
-
     private ItemFragment openBag(QuestFragment quest) {
         click(quest, R.id.imageButtonShowItem);
         return waitForFragment("itemFragment");
@@ -26,11 +22,6 @@ public class QuestBagTest extends GameRobolectricTest {
 
     private static ListView list(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
-    }
-
-    private void tapRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
     }
 
     /** Opens the bag, selects a row and presses the action button; the bag closes after an action. */

@@ -32,13 +32,7 @@ public class QuestEventTest extends GameRobolectricTest {
         activity.gameManager.mCharEnemy.mBase.mHp = 0;
         heroine().mBase.mMaxhp = 5000;
         heroine().mBase.mHp = 5000;
-        runUntil("the event battle's end", () -> activity.gameManager.mBattleInfo.mBattleStatus == BattleFragment.BattleStatus.End);
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        idle();
+        waitForBattleEnd();
         while (fragment("battleFragment") != null) {
             click(battle.getView());
         }

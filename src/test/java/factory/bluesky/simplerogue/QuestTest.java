@@ -94,8 +94,8 @@ public class QuestTest extends GameRobolectricTest {
     public void zeroHpEndsTheQuestWithTheResultOnTheBaseAndTheWorldTakesTheBag() {
         QuestFragment quest = playQuest();
         info().mDungeon = QuestFragment.QuestDungeon.World;
-        heroine().addItemList(new GenerateItem(GameMaster.ItemData.Potion, 1, false));
-        heroine().addItemList(new GenerateItem(GameMaster.ItemData.Antidote, 1, false));
+        heroine().addItemList(item(GameMaster.ItemData.Potion));
+        heroine().addItemList(item(GameMaster.ItemData.Antidote));
         die(quest);
         assertNotNull(fragment("baseFragment"));
         assertNotNull(fragment("resultFragment"));
@@ -111,8 +111,8 @@ public class QuestTest extends GameRobolectricTest {
     public void luckyCharmKeepsTheBagOnDeath() {
         QuestFragment quest = playQuest();
         info().mDungeon = QuestFragment.QuestDungeon.World;
-        heroine().addItemList(new GenerateItem(GameMaster.ItemData.Potion, 1, false));
-        heroine().addItemList(new GenerateItem(GameMaster.ItemData.LuckyCharm, 1, false));
+        heroine().addItemList(item(GameMaster.ItemData.Potion));
+        heroine().addItemList(item(GameMaster.ItemData.LuckyCharm));
         die(quest);
         assertEquals(1, heroine().getItemList().size());
         assertEquals(GameMaster.ItemData.Potion, heroine().getItemList().get(0).baseItem);

@@ -17,10 +17,6 @@ import java.util.ArrayList;
 
 /** The warehouse, opened from the base camp. */
 public class WarehouseTest extends GameRobolectricTest {
-    private static GenerateItem item(GameMaster.ItemData data) {
-        return new GenerateItem(data, 1, false);
-    }
-
     private ArrayList<GenerateItem> warehouse() {
         return activity.dataManager.getWareHouseItem();
     }
@@ -46,11 +42,9 @@ public class WarehouseTest extends GameRobolectricTest {
     }
 
     private void check(Fragment warehouse, int... positions) {
-        ListView list = list(warehouse);
         for (int position : positions) {
-            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+            tapRow(list(warehouse), position);
         }
-        idle();
     }
 
     @Test
