@@ -35,6 +35,12 @@ public class BattleTest extends GameRobolectricTest {
         assertEquals(BattleFragment.BattleStatus.Active, battleInfo().mBattleStatus);
         int wait = heroine().mBase.mCurWait;
         runUntil("a tick", () -> heroine().mBase.mCurWait < wait);
+        // The quest's log, where the fight is written, is in view below the battle screen.
+        android.view.View log = quest.getView().findViewById(R.id.scrollText);
+        int[] logAt = new int[2], battleAt = new int[2];
+        log.getLocationInWindow(logAt);
+        battle.getView().getLocationInWindow(battleAt);
+        assertTrue(log.isShown() && log.getHeight() > 0 && logAt[1] >= battleAt[1] + battle.getView().getHeight());
 
         click(battle, R.id.buttonBattleStart);
         assertEquals(BattleFragment.BattleStatus.Stop, battleInfo().mBattleStatus);
