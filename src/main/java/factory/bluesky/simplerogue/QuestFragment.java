@@ -3706,6 +3706,7 @@ public class QuestFragment extends Fragment {
         // 簡単なアニメーション
         Animation animation = AnimationUtils.loadAnimation(mMain,R.anim.anim_flytext);
         TextView textview = new TextView(mMain);
+        textview.setId(BattleFragment.generateViewId());
         textview.setWidth(getResources().getDimensionPixelSize(R.dimen.width75));
         textview.setGravity(Gravity.CENTER_HORIZONTAL);
 

@@ -82,6 +82,17 @@ public class QuestTest extends GameRobolectricTest {
         assertNotNull(waitForFragment("battleFragment"));
     }
 
+    @Test
+    public void floatingHpNumberStandsAboveTheHeroine() {
+        QuestFragment quest = playQuest();
+        android.view.ViewGroup root = (android.view.ViewGroup) quest.getView();
+        quest.questDispFlyHp(-12);
+        android.widget.TextView fly = (android.widget.TextView) root.getChildAt(root.getChildCount() - 1);
+        assertEquals("12", fly.getText().toString());
+        assertEquals(R.id.imageMainCharacter,
+                ((android.support.constraint.ConstraintLayout.LayoutParams) fly.getLayoutParams()).bottomToTop);
+    }
+
     /** Brings HP to zero after a step; the next tap ends the quest. */
     private void die(QuestFragment quest) {
         chooseCard(quest, QuestFragment.SelectorKind.Gold, 1);
