@@ -410,7 +410,10 @@ public class ItemEncFragment extends Fragment implements BillingResultListener {
             mButtonItemGenerate.setVisibility(View.INVISIBLE);
             mButtonItemBuy.setVisibility(View.VISIBLE);
         }else{
-            mButtonItemGenerate.setVisibility(View.VISIBLE);
+            // An undiscovered item keeps the button hidden above.
+            if(mSelectpos==-1 || adapter.getItem(mSelectpos).mIsDiscovered){
+                mButtonItemGenerate.setVisibility(View.VISIBLE);
+            }
             mButtonItemBuy.setVisibility(View.INVISIBLE);
         }
     }
