@@ -580,38 +580,37 @@ public class GameMaster {
         Revive(33, StringMaster.Message.Item_Revive, R.drawable.item_special, StringMaster.Message.ItemDesc_Revive, ItemKind.Special, 4, 3, (char)1, 10000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 0, 0, 0, 0, DiceData.DiceNothing, (char)0),
 
         /**
-         * wait is passed as a char literal, which stores its character code. '(' is 40, '#' is 35,
-         * '2' is 50, '7' is 55 and '<' is 60, the same range as the int wait of enemies and
-         * skills. Non-weapon rows pass (char)0. Dagger-class rows use Dice80d20, which throwDice
-         * turns into 80 to 100, and add hit +5.
+         * wait (35 to 60) is in the same range as the int wait of enemies and skills. Non-weapon
+         * rows pass (char)0. Dagger-class rows use Dice80d20, which throwDice turns into 80 to
+         * 100, and add hit +5.
          */
-        Dagger(34, StringMaster.Message.Item_Dagger, R.drawable.item_weapon_dagger, StringMaster.Message.ItemDesc_Dagger, ItemKind.Weapon, 1, 1, (char)1, 200, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 2, 0, 5, 0, DiceData.Dice80d20, (char)'('),
-        PoisonNeedle(35, StringMaster.Message.Item_PoisonNeedle, R.drawable.item_weapon_poisonneedle, StringMaster.Message.ItemDesc_PoisonNeedle, ItemKind.Weapon, 1, 2, (char)1, 2000, 0, BuffData.Poison.bit, 20, PassiveSkill.None.bit, 2, 0, 5, 0, DiceData.Dice80d20, (char)'('),
-        Kukri(36, StringMaster.Message.Item_Kukri, R.drawable.item_wapon_kukri, StringMaster.Message.ItemDesc_Kukri, ItemKind.Weapon, 2, 1, (char)1, 500, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 4, 0, 5, 0, DiceData.Dice80d20, (char)'('),
-        Gradius(37, StringMaster.Message.Item_Gradius, R.drawable.item_weapon_gradius, StringMaster.Message.ItemDesc_Gradius, ItemKind.Weapon, 3, 1, (char)1, 1000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 6, 0, 5, 0, DiceData.Dice80d20, (char)'('),
-        SwordBreaker(38, StringMaster.Message.Item_SwordBreaker, R.drawable.item_weapon_swordbreaker, StringMaster.Message.ItemDesc_SwordBreaker, ItemKind.Weapon, 4, 1, (char)1, 4000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 10, 2, 5, 0, DiceData.Dice80d20, (char)'('),
-        ToxicKnife(39, StringMaster.Message.Item_ToxicKnife, R.drawable.item_weapon_toxic, StringMaster.Message.ItemDesc_ToxicKnife, ItemKind.Weapon, 4, 2, (char)1, 15000, 0, BuffData.Toxic.bit, 15, PassiveSkill.None.bit, 8, 0, 5, 0, DiceData.Dice80d20, (char)'('),
-        FenrirFang(40, StringMaster.Message.Item_FenrirFang, R.drawable.item_weapon_fenrir, StringMaster.Message.ItemDesc_FenrirFang, ItemKind.Weapon, 9, 4, (char)1, 30000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 2, 0, 5, 0, DiceData.Dice80d20, (char)'#'),
+        Dagger(34, StringMaster.Message.Item_Dagger, R.drawable.item_weapon_dagger, StringMaster.Message.ItemDesc_Dagger, ItemKind.Weapon, 1, 1, (char)1, 200, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 2, 0, 5, 0, DiceData.Dice80d20, (char)40),
+        PoisonNeedle(35, StringMaster.Message.Item_PoisonNeedle, R.drawable.item_weapon_poisonneedle, StringMaster.Message.ItemDesc_PoisonNeedle, ItemKind.Weapon, 1, 2, (char)1, 2000, 0, BuffData.Poison.bit, 20, PassiveSkill.None.bit, 2, 0, 5, 0, DiceData.Dice80d20, (char)40),
+        Kukri(36, StringMaster.Message.Item_Kukri, R.drawable.item_wapon_kukri, StringMaster.Message.ItemDesc_Kukri, ItemKind.Weapon, 2, 1, (char)1, 500, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 4, 0, 5, 0, DiceData.Dice80d20, (char)40),
+        Gradius(37, StringMaster.Message.Item_Gradius, R.drawable.item_weapon_gradius, StringMaster.Message.ItemDesc_Gradius, ItemKind.Weapon, 3, 1, (char)1, 1000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 6, 0, 5, 0, DiceData.Dice80d20, (char)40),
+        SwordBreaker(38, StringMaster.Message.Item_SwordBreaker, R.drawable.item_weapon_swordbreaker, StringMaster.Message.ItemDesc_SwordBreaker, ItemKind.Weapon, 4, 1, (char)1, 4000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 10, 2, 5, 0, DiceData.Dice80d20, (char)40),
+        ToxicKnife(39, StringMaster.Message.Item_ToxicKnife, R.drawable.item_weapon_toxic, StringMaster.Message.ItemDesc_ToxicKnife, ItemKind.Weapon, 4, 2, (char)1, 15000, 0, BuffData.Toxic.bit, 15, PassiveSkill.None.bit, 8, 0, 5, 0, DiceData.Dice80d20, (char)40),
+        FenrirFang(40, StringMaster.Message.Item_FenrirFang, R.drawable.item_weapon_fenrir, StringMaster.Message.ItemDesc_FenrirFang, ItemKind.Weapon, 9, 4, (char)1, 30000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 2, 0, 5, 0, DiceData.Dice80d20, (char)35),
 
-        ShortSword(41, StringMaster.Message.Item_ShortSword, R.drawable.item_weapon_sword, StringMaster.Message.ItemDesc_ShortSword, ItemKind.Weapon, 1, 1, (char)1, 400, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 4, 0, 0, 0, DiceData.Dice80d40, (char)'2'),
-        IceScimitar(42, StringMaster.Message.Item_IceScimitar, R.drawable.item_weapon_scimitar, StringMaster.Message.ItemDesc_IceScimitar, ItemKind.Weapon, 3, 2, (char)1, 9000, 0, BuffData.Freezing.bit, 15, PassiveSkill.None.bit, 8, 0, 0, 0, DiceData.Dice80d40, (char)'2'),
-        Estoc(43, StringMaster.Message.Item_Estoc, R.drawable.item_weapon_estoc, StringMaster.Message.ItemDesc_Estoc, ItemKind.Weapon, 4, 1, (char)1, 8000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 15, 0, 5, 0, DiceData.Dice80d40, (char)'2'),
-        Defender(44, StringMaster.Message.Item_Defender, R.drawable.item_weapon_defender, StringMaster.Message.ItemDesc_Defender, ItemKind.Weapon, 5, 3, (char)1, 30000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 11, 5, 0, 0, DiceData.Dice80d40, (char)'2'),
-        ClaiomhSolais(45, StringMaster.Message.Item_ClaiomhSolais, R.drawable.item_weapon_claiomhsolais, StringMaster.Message.ItemDesc_ClaiomhSolais, ItemKind.Weapon, 5, 3, (char)1, 30000, 0, BuffData.Blind.bit, 20, PassiveSkill.None.bit, 11, 0, 0, 0, DiceData.Dice80d40, (char)'2'),
-        DemonHand(46, StringMaster.Message.Item_DemonHand, R.drawable.item_weapon_demonhand, StringMaster.Message.ItemDesc_DemonHand, ItemKind.Weapon, 9, 5, (char)1, 100000, 0, BuffData.Toxic.bit, 30, PassiveSkill.None.bit, 20, 0, 0, 0, DiceData.Dice80d40, (char)'2'),
-        Muramasa(47, StringMaster.Message.Item_Muramasa, R.drawable.item_weapon_muramasa, StringMaster.Message.ItemDesc_Muramasa, ItemKind.Weapon, 9, 5, (char)1, 200000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 30, 0, 50, 0, DiceData.Dice80d40, (char)'2'),
+        ShortSword(41, StringMaster.Message.Item_ShortSword, R.drawable.item_weapon_sword, StringMaster.Message.ItemDesc_ShortSword, ItemKind.Weapon, 1, 1, (char)1, 400, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 4, 0, 0, 0, DiceData.Dice80d40, (char)50),
+        IceScimitar(42, StringMaster.Message.Item_IceScimitar, R.drawable.item_weapon_scimitar, StringMaster.Message.ItemDesc_IceScimitar, ItemKind.Weapon, 3, 2, (char)1, 9000, 0, BuffData.Freezing.bit, 15, PassiveSkill.None.bit, 8, 0, 0, 0, DiceData.Dice80d40, (char)50),
+        Estoc(43, StringMaster.Message.Item_Estoc, R.drawable.item_weapon_estoc, StringMaster.Message.ItemDesc_Estoc, ItemKind.Weapon, 4, 1, (char)1, 8000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 15, 0, 5, 0, DiceData.Dice80d40, (char)50),
+        Defender(44, StringMaster.Message.Item_Defender, R.drawable.item_weapon_defender, StringMaster.Message.ItemDesc_Defender, ItemKind.Weapon, 5, 3, (char)1, 30000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 11, 5, 0, 0, DiceData.Dice80d40, (char)50),
+        ClaiomhSolais(45, StringMaster.Message.Item_ClaiomhSolais, R.drawable.item_weapon_claiomhsolais, StringMaster.Message.ItemDesc_ClaiomhSolais, ItemKind.Weapon, 5, 3, (char)1, 30000, 0, BuffData.Blind.bit, 20, PassiveSkill.None.bit, 11, 0, 0, 0, DiceData.Dice80d40, (char)50),
+        DemonHand(46, StringMaster.Message.Item_DemonHand, R.drawable.item_weapon_demonhand, StringMaster.Message.ItemDesc_DemonHand, ItemKind.Weapon, 9, 5, (char)1, 100000, 0, BuffData.Toxic.bit, 30, PassiveSkill.None.bit, 20, 0, 0, 0, DiceData.Dice80d40, (char)50),
+        Muramasa(47, StringMaster.Message.Item_Muramasa, R.drawable.item_weapon_muramasa, StringMaster.Message.ItemDesc_Muramasa, ItemKind.Weapon, 9, 5, (char)1, 200000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 30, 0, 50, 0, DiceData.Dice80d40, (char)50),
 
         /**
          * Axes pair Dice100d30, which gives 100 to 130, with hit -5.
          */
-        HandAxe(48, StringMaster.Message.Item_HandAxe, R.drawable.item_weapon_handaxe, StringMaster.Message.ItemDesc_HandAxe, ItemKind.Weapon, 1, 1, (char)1, 200, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 4, 0, -5, 0, DiceData.Dice100d30, (char)'7'),
-        Tomahawk(49, StringMaster.Message.Item_Tomahawk, R.drawable.item_weapon_tomahawk, StringMaster.Message.ItemDesc_Tomahawk, ItemKind.Weapon, 2, 1, (char)1, 500, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 8, 0, -5, 0, DiceData.Dice100d30, (char)'7'),
-        Tabar(50, StringMaster.Message.Item_Tabar, R.drawable.item_weapon_tabar, StringMaster.Message.ItemDesc_Tabar, ItemKind.Weapon, 3, 1, (char)1, 1000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 12, 0, -5, 0, DiceData.Dice100d30, (char)'7'),
-        GurgoileAxe(51, StringMaster.Message.Item_GurgoileAxe, R.drawable.item_weapon_gurgoileaxe, StringMaster.Message.ItemDesc_GurgoileAxe, ItemKind.Weapon, 4, 3, (char)1, 15000, 0, BuffData.Paralysis.bit, 30, PassiveSkill.None.bit, 18, 0, -5, 0, DiceData.Dice100d30, (char)'7'),
-        FlameMaker(52, StringMaster.Message.Item_FlameMaker, R.drawable.item_weapon_flamemaker, StringMaster.Message.ItemDesc_FlameMaker, ItemKind.Weapon, 9, 5, (char)1, 40000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 25, 0, -5, 0, DiceData.Dice100d30, (char)'7'),
+        HandAxe(48, StringMaster.Message.Item_HandAxe, R.drawable.item_weapon_handaxe, StringMaster.Message.ItemDesc_HandAxe, ItemKind.Weapon, 1, 1, (char)1, 200, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 4, 0, -5, 0, DiceData.Dice100d30, (char)55),
+        Tomahawk(49, StringMaster.Message.Item_Tomahawk, R.drawable.item_weapon_tomahawk, StringMaster.Message.ItemDesc_Tomahawk, ItemKind.Weapon, 2, 1, (char)1, 500, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 8, 0, -5, 0, DiceData.Dice100d30, (char)55),
+        Tabar(50, StringMaster.Message.Item_Tabar, R.drawable.item_weapon_tabar, StringMaster.Message.ItemDesc_Tabar, ItemKind.Weapon, 3, 1, (char)1, 1000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 12, 0, -5, 0, DiceData.Dice100d30, (char)55),
+        GurgoileAxe(51, StringMaster.Message.Item_GurgoileAxe, R.drawable.item_weapon_gurgoileaxe, StringMaster.Message.ItemDesc_GurgoileAxe, ItemKind.Weapon, 4, 3, (char)1, 15000, 0, BuffData.Paralysis.bit, 30, PassiveSkill.None.bit, 18, 0, -5, 0, DiceData.Dice100d30, (char)55),
+        FlameMaker(52, StringMaster.Message.Item_FlameMaker, R.drawable.item_weapon_flamemaker, StringMaster.Message.ItemDesc_FlameMaker, ItemKind.Weapon, 9, 5, (char)1, 40000, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 25, 0, -5, 0, DiceData.Dice100d30, (char)55),
 
-        LichWand(53, StringMaster.Message.Item_LichWand, R.drawable.item_weapon_lichwand, StringMaster.Message.ItemDesc_LichWand, ItemKind.Weapon, 9, 4, (char)1, 20000, 0, BuffData.NoData.bit, 0, PassiveSkill.Concentration.bit, 5, 0, 0, 0, DiceData.Dice80d40, (char)'2'),
-        RanceofSeal(54, StringMaster.Message.Item_RanceofSeal, R.drawable.icon_weapon_ranceofs, StringMaster.Message.ItemDesc_RanceofSeal, ItemKind.Weapon, 9, 5, (char)1, 40000, 0, BuffData.Sealed.bit, 15, PassiveSkill.None.bit, 5, 0, 0, 0, DiceData.Dice100d30, (char)'<'),
+        LichWand(53, StringMaster.Message.Item_LichWand, R.drawable.item_weapon_lichwand, StringMaster.Message.ItemDesc_LichWand, ItemKind.Weapon, 9, 4, (char)1, 20000, 0, BuffData.NoData.bit, 0, PassiveSkill.Concentration.bit, 5, 0, 0, 0, DiceData.Dice80d40, (char)50),
+        RanceofSeal(54, StringMaster.Message.Item_RanceofSeal, R.drawable.icon_weapon_ranceofs, StringMaster.Message.ItemDesc_RanceofSeal, ItemKind.Weapon, 9, 5, (char)1, 40000, 0, BuffData.Sealed.bit, 15, PassiveSkill.None.bit, 5, 0, 0, 0, DiceData.Dice100d30, (char)60),
 
         Buckler(55, StringMaster.Message.Item_Buckler, R.drawable.item_equip_buckler, StringMaster.Message.ItemDesc_Buckler, ItemKind.Equipment, 1, 1, (char)1, 200, 0, BuffData.NoData.bit, 0, PassiveSkill.None.bit, 0, 2, 0, 5, DiceData.DiceNothing, (char)0),
         /**
@@ -683,9 +682,6 @@ public class GameMaster {
         public final int hit;
         public final int avoid;
         public final DiceData dice;
-        /**
-         * Read as a number, the char holds the code of the literal given in the row.
-         */
         public final char wait;
 
         private ItemData( int sortNum, StringMaster.Message name, int pict, StringMaster.Message desc, ItemKind kind, int rank, int rarity, char usecount, int price, int hp, int buffdebuff, int percent, int passive, int atk, int def, int hit, int avoid, DiceData dice, char wait  ) {
