@@ -525,9 +525,9 @@ public class BattleFragment extends Fragment {
         // An item with no atk deals 0 damage. Its buff or debuff below still applies.
         if (item.baseItem.atk > 0) {
             fVal = ((float) (item.baseItem.atk + additionalVal)
-                    * ((float) DiceData.throwDice(DiceData.Dice100d20) / 100));
+                    * (DiceData.throwDice(DiceData.Dice100d20) / 100));
         }
-        int damageVal = (int) Math.round(fVal);
+        int damageVal = Math.round(fVal);
 
         //集中効果＆スキル効果
         if ((mMain.gameManager.mCharMain.getCurrent.Passive() & PassiveSkill.Concentration.bit) != 0) {
@@ -606,9 +606,9 @@ public class BattleFragment extends Fragment {
             // Magic uses half the attacker's Atk plus the skill's atk, scaled by a Dice80d40 roll
             // expressed in percent. Other kinds use the full Atk and the attacker's own dice.
             if (skillData.kind == SkillKind.Magic) {    // 魔法の場合
-                fVal = ((float) (Attacker.getCurrent.Atk() / 2 + skillData.atk) * ((float) DiceData.throwDice(DiceData.Dice80d40) / 100));
+                fVal = ((float) (Attacker.getCurrent.Atk() / 2 + skillData.atk) * (DiceData.throwDice(DiceData.Dice80d40) / 100));
             } else {
-                fVal = ((float) (Attacker.getCurrent.Atk() + skillData.atk) * ((float) DiceData.throwDice(Attacker.getCurrent.Dice()) / 100));
+                fVal = ((float) (Attacker.getCurrent.Atk() + skillData.atk) * (DiceData.throwDice(Attacker.getCurrent.Dice()) / 100));
             }
 
             // 筋力上昇バフがあれば会心を出す
