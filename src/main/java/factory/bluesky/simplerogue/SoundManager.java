@@ -77,7 +77,7 @@ public class SoundManager {
     // 予約状態
     private Sound mReserve = Sound.None;
     // ＢＧＭ再生許可
-    private boolean mBgbPlay = true;
+    private boolean mBgmPlay = true;
 
     // リソース読込用コンテキスト
     private Context con;
@@ -138,17 +138,17 @@ public class SoundManager {
      */
     public boolean getSoundEnable(){
         // This one flag controls both background music and effects.
-        return mBgbPlay;
+        return mBgmPlay;
     }
 
     /**
      *　有効変更
      */
     public void changeEnable(boolean bEnable){
-        mBgbPlay = bEnable;
+        mBgmPlay = bEnable;
 
         // 有効ならベースキャンプからスタート
-        if( mBgbPlay == true ){
+        if( mBgmPlay == true ){
             // Enabling always starts from BaseCamp and replaces any earlier reservation.
             playSound(SoundManager.Sound.BaseCamp);
         }
@@ -177,7 +177,7 @@ public class SoundManager {
         // 読み込み完了時のみ
         if( mLoaded ){
             // サウンド再生がON時のみ
-            if( mBgbPlay == true ){
+            if( mBgmPlay == true ){
                 // Full volume on both channels, priority 0, no loop, normal rate.
                 mSoundPool.play(mEffects[eff.index],
                     1.0f,
@@ -249,7 +249,7 @@ public class SoundManager {
      */
     private void playProc(){
         // サウンド再生がON時のみ
-        if( mBgbPlay == true ){
+        if( mBgmPlay == true ){
             int ResId = 0;
 
             // なしの場合は再生しない
