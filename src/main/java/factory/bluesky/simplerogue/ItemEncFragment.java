@@ -270,8 +270,8 @@ public class ItemEncFragment extends Fragment implements BillingResultListener {
 
         //倉庫が空いていない場合、生成できない
         ArrayList<GenerateItem> wareHouse = mMain.dataManager.getWareHouseItem();
-        // The warehouse is capped at 200 entries; updateView uses the same limit for its warning.
-        if(wareHouse.size() >= 200){
+        // The warehouse is capped at WAREHOUSE_ITEM_MAX entries; updateView uses the same limit for its warning.
+        if(wareHouse.size() >= DataManager.WAREHOUSE_ITEM_MAX){
             return ret;
         }
 
@@ -388,7 +388,7 @@ public class ItemEncFragment extends Fragment implements BillingResultListener {
                 // canGenerateItem checks them.
                 if(mMain.dataManager.getMoney() < encItem.baseItem.price){
                     mTextWarning.setText(StringMaster.Message.getString( StringMaster.Message.ItemEnc_NotEnoughMoney));
-                }else if(mMain.dataManager.getWareHouseItem().size() >= 200){
+                }else if(mMain.dataManager.getWareHouseItem().size() >= DataManager.WAREHOUSE_ITEM_MAX){
                     mTextWarning.setText(StringMaster.Message.getString( StringMaster.Message.ItemEnc_WarehouseFull));
                 }
             }else{

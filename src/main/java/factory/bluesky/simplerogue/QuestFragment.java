@@ -127,8 +127,8 @@ public class QuestFragment extends Fragment {
         mAlertDialog = null;
         // There are exactly four skill buttons and bars. updateCharacterSkill and updateView index
         // them by active-skill position, so at most four active skills can be shown.
-        mImageButtonSkill = new ImageButton[4];
-        mProgSkill = new ProgressBar[4];
+        mImageButtonSkill = new ImageButton[Character.SKILL_MAX];
+        mProgSkill = new ProgressBar[Character.SKILL_MAX];
         mEventMaster = new EventMaster(mMain.gameManager.mCharMain);
 
         // TextView
