@@ -153,8 +153,7 @@ public class BattleFragment extends Fragment {
             } catch (InterruptedException e) {
             }
 
-            long ret = 0;
-            return ret;
+            return 0L;
         }
 
         // doInBackground()の戻り値を返す → UIスレッド
