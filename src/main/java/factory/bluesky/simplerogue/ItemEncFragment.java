@@ -270,7 +270,8 @@ public class ItemEncFragment extends Fragment implements BillingResultListener {
 
         //倉庫が空いていない場合、生成できない
         ArrayList<GenerateItem> wareHouse = mMain.dataManager.getWareHouseItem();
-        // The warehouse is capped at WAREHOUSE_ITEM_MAX entries; updateView uses the same limit for its warning.
+        // The warehouse is capped at WAREHOUSE_ITEM_MAX entries; updateView uses the same limit for
+        // its warning.
         if(wareHouse.size() >= DataManager.WAREHOUSE_ITEM_MAX){
             return ret;
         }
